@@ -12,7 +12,6 @@ public class AdBanner extends AdBase {
     private final MaxAdView adView;
 
     AdBanner(AppActivity appActivity){
-        super(appActivity);
         adView = new MaxAdView(appActivity.getString(R.string.banner_ad_unit_id), appActivity);
         adView.setRevenueListener(this);
         adView.setVisibility(View.GONE);

@@ -2,15 +2,9 @@ package com.game.ad;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.game.blockslidergame.AppActivity;
 
 public abstract class AdBase implements MaxAdRevenueListener {
-    protected AppActivity appActivity;
     public boolean isShowing = false;
-
-    AdBase(AppActivity appActivity){
-        this.appActivity = appActivity;
-    }
 
     public abstract void load();
     public abstract boolean isReady();

@@ -13,7 +13,6 @@ public class AdInterstitial extends AdBase implements MaxAdListener {
     private long closeTime;
 
     AdInterstitial(AppActivity appActivity){
-        super(appActivity);
         interstitialAd = new MaxInterstitialAd(appActivity.getString(R.string.interstitial_ad_unit_id), appActivity);
         interstitialAd.setListener(this);
         interstitialAd.setRevenueListener(this);

@@ -13,7 +13,6 @@ public class AdRewarded extends AdBase implements MaxRewardedAdListener {
     private boolean rewarded;
 
     AdRewarded(AppActivity appActivity){
-        super(appActivity);
         rewardedAd = MaxRewardedAd.getInstance(appActivity.getString(R.string.rewarded_ad_unit_id), appActivity);
         rewardedAd.setListener(this);
         rewardedAd.setRevenueListener(this);
