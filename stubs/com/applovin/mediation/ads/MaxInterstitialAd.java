@@ -12,7 +12,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 
 public class MaxInterstitialAd {
-    final Handler handler = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
     final MaxAd ad;
     MaxAdListener listener;
     private MaxAdRevenueListener revenueListener;

@@ -87,7 +87,8 @@ public class AppActivityTest {
         assertFalse(AppActivity.isItemOwned("subs_noad_one_year", "inapp"));
         assertFalse(AppActivity.isItemOwned("subs_noad_one_month", "subs"));
         BillingSDK.getInstance().queryPurchases("subs");
-        assertTrue(logs("===BillingSDK: ").get(logs("===BillingSDK: ").size() - 1).startsWith("queryPurchases: code= 0 [com.android"));
+        List<String> billingLogs = logs("===BillingSDK: ");
+        assertTrue(billingLogs.get(billingLogs.size() - 1).startsWith("queryPurchases: code= 0 [com.android"));
 
         AppActivity.buyItem("subs_noad_one_month", "subs");
         AppActivity second = Robolectric.buildActivity(AppActivity.class).setup().get();
