@@ -435,11 +435,14 @@ public class AppActivity extends Cocos2dxActivity {
             BufferedReader reader = new BufferedReader(is);
             StringBuilder result = new StringBuilder();
             String line;
-            while ((line = reader.readLine()) != null) {
-                result.append(line);
+            try {
+                while ((line = reader.readLine()) != null) {
+                    result.append(line);
+                }
+            } finally {
+                is.close();
+                reader.close();
             }
-            is.close();
-            reader.close();
             String Json = result.toString();
             JSONObject jsonObject = new JSONObject(Json);
             text = getTextFromJsonObj(jsonObject, nm);
