@@ -30,7 +30,7 @@ public class a_2 {
     }
 
     public synchronized String c(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("u8", 0);
+        SharedPreferences prefs = context.getSharedPreferences("u8", Context.MODE_PRIVATE);
         String id = prefs.getString("advertising_id", null);
         if (id == null) {
             id = UUID.randomUUID().toString();

@@ -238,7 +238,7 @@ public class AppActivity extends Cocos2dxActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
 
-        taichiPref = getApplicationContext().getSharedPreferences("TaichiTroasCache", 0);
+        taichiPref = getApplicationContext().getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE);
         taichiSharedPreferencesEditor = taichiPref.edit();
 
         UMConfigure.preInit(this, getString(R.string.um_app_key), "Google" );
