@@ -99,7 +99,7 @@ public class BillingSDK {
         Log.d(TAG, "onPurchasesUpdated: purchase= " + purchase.a());
         for(int i = 0;i<purchase.e().size();++i)
         {
-            String proId = (String) purchase.e().get( i );
+            String proId = purchase.e().get( i );
             if(proId.equals("subs_noad_one_month")){
                 Log.d(TAG, "onPurchasesUpdated: 1 month ok ...");
                 activity.noAdBuySuccessCallFunc();
@@ -185,7 +185,7 @@ public class BillingSDK {
         {
             for( int i=0;i<pch.e().size();++i )
             {
-                String prdId = (String) pch.e().get( i );
+                String prdId = pch.e().get( i );
                 if( prdId.equals( skuId ) )
                 {
                     bBought = true;

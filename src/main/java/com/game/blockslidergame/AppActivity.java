@@ -390,9 +390,9 @@ public class AppActivity extends Cocos2dxActivity {
 
         Log.d(TAG, "taichi: currentTaichiTroasCache=" + currentTaichiTroasCache + ", currentImpressionRevenue=" + impressionRevenue + ", previousTaichiTroasCache=" + previousTaichiTroasCache);
 
-        if ( ((double)currentTaichiTroasCache) >= 0.01){
+        if ( currentTaichiTroasCache >= 0.01){
             Bundle revenueParams=new Bundle();
-            revenueParams.putDouble( "value", ((double)currentTaichiTroasCache) );
+            revenueParams.putDouble( "value", currentTaichiTroasCache );
             revenueParams.putString( "currency", "USD" );
             mFirebaseAnalytics.a("Total_Ads_Revenue_001", revenueParams);
             taichiSharedPreferencesEditor.putFloat("TaichiTroasCache", 0);
