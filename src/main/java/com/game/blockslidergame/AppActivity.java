@@ -126,8 +126,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
 
     public static synchronized void share(int coins){
-            AppActivity instance = AppActivity.getinstance();
-            String shareStr = instance.readTextFromJson("shareText");
+            String shareStr = getinstance().readTextFromJson("shareText");
             String text = shareStr.replace("$$$$", coins+"");
 
             text = text+ "  "  +"https://play.google.com/store/apps/details?id=" + getinstance().getPackageName();
@@ -430,8 +429,7 @@ public class AppActivity extends Cocos2dxActivity {
     private String readTextFromJson(String nm){
         String text ="";
         try {
-            String AssetsJsonName = "language.json";
-            InputStreamReader is = new InputStreamReader(getAssets().open(AssetsJsonName), "UTF-8");
+            InputStreamReader is = new InputStreamReader(getAssets().open("language.json"), "UTF-8");
             BufferedReader reader = new BufferedReader(is);
             StringBuilder result = new StringBuilder();
             String line;
@@ -443,8 +441,7 @@ public class AppActivity extends Cocos2dxActivity {
                 is.close();
                 reader.close();
             }
-            String Json = result.toString();
-            JSONObject jsonObject = new JSONObject(Json);
+            JSONObject jsonObject = new JSONObject(result.toString());
             text = getTextFromJsonObj(jsonObject, nm);
 
         } catch (UnsupportedEncodingException e) {
